@@ -84,7 +84,7 @@ public class RewardedVideo implements RewardedVideoAdListener{
 
     private RewardedVideoAd rewardedVideoAd;
     private State state = State.kNotInitialized;
-    private String rewardType;
+    private String rewardType = "";
     private int rewardAmount;
     private int lastLoadAdErrorCode = 0;
 
