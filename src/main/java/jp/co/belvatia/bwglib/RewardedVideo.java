@@ -201,7 +201,7 @@ public class RewardedVideo implements RewardedVideoAdListener{
         return this.lastLoadAdErrorCode;
     }
 
-    void clearRewardItem() {
+    synchronized void clearRewardItem() {
         this.rewardAmount = 0;
         this.rewardType = "";
     }
@@ -209,7 +209,7 @@ public class RewardedVideo implements RewardedVideoAdListener{
     /**
      * A reward counts only with a nonempty type and an amount above zero.
      */
-    boolean isRewardItemValid() {
+    synchronized boolean isRewardItemValid() {
         return (!rewardType.isEmpty() && (this.rewardAmount > 0));
     }
 }
